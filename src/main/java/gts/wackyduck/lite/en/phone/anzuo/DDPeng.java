@@ -733,7 +733,7 @@ public class DDPeng extends GTActivity {
       public Bitmap  readPic(String strName) {
 
           Log.i("test", "read SD "); 
-           	String savePath = "//sdcard//ddpeng" +strName;
+           	String savePath = "//sdcard//ddpeng//" +strName;
         	Bitmap bitmap = null;
           	try {
           		bitmap = BitmapFactory.decodeFile(savePath);
