@@ -19,8 +19,6 @@ import com.google.ads.AdView;
 import engine.EngineCalls;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,9 +61,8 @@ public class GameStart {
 	int bannerVisibility = -1;
 	AdRequest request;
 	Bitmap wallpaper;
-	Map<String, Long> files = new HashMap<String, Long>();
 	boolean finished;
-	long startedAt = System.currentTimeMillis();
+	long since = System.currentTimeMillis();
 
 	@Test
 	public void start() throws Exception {
@@ -79,6 +76,7 @@ public class GameStart {
 				continue;
 			}
 			System.out.println("> " + line);
+			since = System.currentTimeMillis();
 			AlertDialog dialog = (AlertDialog)ShadowAlertDialog.getLatestAlertDialog();
 			if (line.equals("back")) {
 				game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -135,8 +133,7 @@ public class GameStart {
 		}
 		File[] saved = new File("/sdcard/ddpeng").listFiles();
 		for (File file : saved == null ? new File[0] : saved) {
-			Long stamp = file.lastModified() * 31 + file.length();
-			if (!stamp.equals(files.put(file.getPath(), stamp)) && file.lastModified() >= startedAt) {
+			if (file.lastModified() >= since) {
 				System.out.println("  file written: " + file.getPath() + " (" + file.length() + " bytes)");
 			}
 		}
