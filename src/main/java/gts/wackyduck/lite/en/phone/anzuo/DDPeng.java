@@ -150,9 +150,9 @@ public class DDPeng extends GTActivity {
  				
  			}
  			
-			// A null or "0" telephony id is replaced with a random UUID so the install still gets
-			// a distinct id.
-			if(uuid==null||uuid.equals("0"))
+			// A null, empty (the lookup threw) or "0" telephony id is replaced with a random UUID
+			// so the install still gets a distinct id.
+			if(uuid==null||uuid.equals("")||uuid.equals("0"))
 			{
 				uuid = UUID.randomUUID().toString();
 				
@@ -641,8 +641,8 @@ public class DDPeng extends GTActivity {
  				
  			}
  			
-			// Same fallback as getDeviceId_2: a missing or "0" id becomes a random UUID.
-			if(imei=="0"||imei==null||imei.equals("0"))
+			// Same fallback as getDeviceId_2: a missing, empty or "0" id becomes a random UUID.
+			if(imei=="0"||imei==null||imei.equals("")||imei.equals("0"))
 			{
 				imei = UUID.randomUUID().toString();
 			}
@@ -711,9 +711,9 @@ public class DDPeng extends GTActivity {
 					  is.read(b);  
 					  is.close();  
 					   
-					  FileOutputStream fos = new FileOutputStream(savePath, true);
+					  FileOutputStream fos = new FileOutputStream(savePath);
 		   
-		   // A zero-length asset writes nothing and leaves the file that was just created empty.
+		   // A zero-length asset writes nothing and leaves the file empty.
 		   if (b.length > 0) 
 			{        
 		      	fos.write(b, 0, b.length);     
