@@ -17,17 +17,17 @@ import gts.wackyduck.lite.en.phone.anzuo.R;
 public class GTActivity extends Activity {
 	public static native void nativeSetPackageName(String packageName);
 
-	protected AdView adombAd;
+	protected AdView admobAd;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		// The banner stays hidden until the engine asks for it.
-		adombAd = new AdView(this);
-		adombAd.setVisibility(View.GONE);
+		admobAd = new AdView(this);
+		admobAd.setVisibility(View.GONE);
 		FrameLayout frame = (FrameLayout)findViewById(R.id.framelayout1);
-		frame.addView(adombAd, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		frame.addView(admobAd, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
 	}
 

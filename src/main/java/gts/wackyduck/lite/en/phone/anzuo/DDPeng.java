@@ -445,11 +445,11 @@ public class DDPeng extends GTActivity {
 	   Log.e("test", "msg.what = "+msg.what);
     	switch (msg.what) {
 		case 1:
-		          adombAd.loadAd(new AdRequest());
-                 adombAd.setVisibility(View.VISIBLE);
+		          admobAd.loadAd(new AdRequest());
+                 admobAd.setVisibility(View.VISIBLE);
                   break;
 		  case 2:
-	              adombAd.setVisibility(View.GONE); 
+	              admobAd.setVisibility(View.GONE); 
 	              break;
 		case 3:
 		
@@ -477,7 +477,7 @@ public class DDPeng extends GTActivity {
 	       		
 			}
 		case 5:
-			adombAd.setVisibility(View.VISIBLE);
+			admobAd.setVisibility(View.VISIBLE);
 			break;
 		case 6:
 			shareIntent.setType("text/plain");

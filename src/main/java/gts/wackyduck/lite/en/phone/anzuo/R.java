@@ -2,12 +2,12 @@ package gts.wackyduck.lite.en.phone.anzuo;
 
 public final class R {
     public static final class attr {
-        public static final int adomb_backgroundColor=0x7f010001;
-        public static final int adomb_isGoneWithoutAd=0x7f010005;
-        public static final int adomb_keywords=0x7f010003;
-        public static final int adomb_refreshInterval=0x7f010004;
-        public static final int adomb_testing=0x7f010000;
-        public static final int adomb_textColor=0x7f010002;
+        public static final int admob_backgroundColor=0x7f010001;
+        public static final int admob_isGoneWithoutAd=0x7f010005;
+        public static final int admob_keywords=0x7f010003;
+        public static final int admob_refreshInterval=0x7f010004;
+        public static final int admob_testing=0x7f010000;
+        public static final int admob_textColor=0x7f010002;
     }
     public static final class drawable {
         public static final int icon=0x7f020000;
@@ -38,11 +38,11 @@ public final class R {
             0x7f010000, 0x7f010001, 0x7f010002, 0x7f010003,
             0x7f010004, 0x7f010005
         };
-        public static final int com_admob_android_ads_AdView_adomb_backgroundColor = 1;
-        public static final int com_admob_android_ads_AdView_adomb_isGoneWithoutAd = 5;
-        public static final int com_admob_android_ads_AdView_adomb_keywords = 3;
-        public static final int com_admob_android_ads_AdView_adomb_refreshInterval = 4;
-        public static final int com_admob_android_ads_AdView_adomb_testing = 0;
-        public static final int com_admob_android_ads_AdView_adomb_textColor = 2;
+        public static final int com_admob_android_ads_AdView_admob_backgroundColor = 1;
+        public static final int com_admob_android_ads_AdView_admob_isGoneWithoutAd = 5;
+        public static final int com_admob_android_ads_AdView_admob_keywords = 3;
+        public static final int com_admob_android_ads_AdView_admob_refreshInterval = 4;
+        public static final int com_admob_android_ads_AdView_admob_testing = 0;
+        public static final int com_admob_android_ads_AdView_admob_textColor = 2;
     };
 }
