@@ -46,7 +46,7 @@ public class DDPeng extends GTActivity {
 	public static native void  returnConnect(String connect);
     /////////////////////////////////////////////////////
 	static JniHandlerListener mHandler;
-	static JniAdListener adHandler;
+	static JniRequestListener requestHandler;
 	static Context ctx;
 	static WallThread wallThread;
 	static String score;
@@ -68,7 +68,7 @@ public class DDPeng extends GTActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 	 	super.onCreate(savedInstanceState);
-	 	sendMessageToJNI(getDeviceId_2(),getLanguageAndCountry());
+	 	sendMessageToJNI(getSavedDeviceId(),getLanguageAndCountry());
 	 	////////////////////////背景音音频设置///////////////////////////////////////////
  		String packageName ; 
  		packageName= getApplication().getPackageName();
@@ -78,7 +78,7 @@ public class DDPeng extends GTActivity {
  		sLanguage = Locale.getDefault().getLanguage();
  		ctx=this;
  		mHandler = new JniHandlerListener();
-		adHandler= new JniAdListener();
+		requestHandler= new JniRequestListener();
 		// This thread is never started; codes 8–10 replace it with a fresh one before starting.
 		wallThread =new WallThread();
 		
@@ -134,11 +134,11 @@ public class DDPeng extends GTActivity {
 	 * the "xml" preferences, and later runs read it back. getIMEI uses the same key, so both
 	 * return the same value.
 	 */
-	private String getDeviceId_2() {
+	private String getSavedDeviceId() {
 	    String uuid = "";
-		SharedPreferences rankingInfo = getSharedPreferences("xml", 0);
-		SharedPreferences.Editor rankingEditor=rankingInfo.edit();
- 		String sIMEI=rankingInfo.getString("IMEI","");
+		SharedPreferences preferences = getSharedPreferences("xml", 0);
+		SharedPreferences.Editor editor=preferences.edit();
+ 		String sIMEI=preferences.getString("IMEI","");
  		if(sIMEI.equals(""))
  		{
  			TelephonyManager telephonyManager;
@@ -158,14 +158,14 @@ public class DDPeng extends GTActivity {
 				
 			}
 			
-			rankingEditor.putString("IMEI", uuid);
+			editor.putString("IMEI", uuid);
 			// commit writes synchronously, so the stored id is in place before this method
 			// returns.
-			rankingEditor.commit();			
+			editor.commit();			
  		}
  		else
  		{
- 			uuid=rankingInfo.getString("IMEI","");
+ 			uuid=preferences.getString("IMEI","");
  		}
  		Log.i("test", "uuid333 = "+uuid);
 	    return uuid;      
@@ -173,16 +173,16 @@ public class DDPeng extends GTActivity {
 	 /*****************网络状态**********************************/
     public boolean isConnectInternet()     
     {
-     	 boolean netSataus = false;
-    	ConnectivityManager cwjManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
+     	 boolean netStatus = false;
+    	ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
     			//作用是判断网络连接状态，得到网络状态信息。
-       	 NetworkInfo info = cwjManager.getActiveNetworkInfo();     
+       	 NetworkInfo info = connectivityManager.getActiveNetworkInfo();     
           // getActiveNetworkInfo returns null when there is no default network.
           if(info != null)   
           {         
-          netSataus = info.isAvailable();
+          netStatus = info.isAvailable();
           }    
-            return netSataus;    
+            return netStatus;    
 }
     
 	/**
@@ -409,26 +409,26 @@ public class DDPeng extends GTActivity {
 		//////////////////////
 		else if (sCallInfo.equals("100")) 
 		{			
-			adHandler.sendEmptyMessage(100);
+			requestHandler.sendEmptyMessage(100);
 		}
 		
 		else if (sCallInfo.equals("101")) 
 		{			
-			adHandler.sendEmptyMessage(101);
+			requestHandler.sendEmptyMessage(101);
 		}
 		else if (sCallInfo.equals("102")) 
 		{			
-			adHandler.sendEmptyMessage(102);
+			requestHandler.sendEmptyMessage(102);
 		}
 		else if (sCallInfo.equals("103")) 
 		{			
-			adHandler.sendEmptyMessage(103);
+			requestHandler.sendEmptyMessage(103);
 		}
 		else if (sCallInfo.equals("104")) 
 		{		
 			// openUrl reads this value when message 104 is handled.
 			urlMobile=sMessage;
-			adHandler.sendEmptyMessage(104);
+			requestHandler.sendEmptyMessage(104);
 		}
 		
 	}
@@ -575,7 +575,7 @@ public class DDPeng extends GTActivity {
     /**
      * Each code answers native code through the matching return* callback.
      */
-    public class JniAdListener extends Handler{
+    public class JniRequestListener extends Handler{
     	public void handleMessage(Message msg)
         {
     	super.handleMessage(msg);
@@ -628,9 +628,9 @@ public class DDPeng extends GTActivity {
     public void getIMEI()
     {
     	String imei = "";
-		SharedPreferences rankingInfo = getSharedPreferences("xml", 0);
-		SharedPreferences.Editor rankingEditor=rankingInfo.edit();
- 		String sIMEI=rankingInfo.getString("IMEI","");
+		SharedPreferences preferences = getSharedPreferences("xml", 0);
+		SharedPreferences.Editor editor=preferences.edit();
+ 		String sIMEI=preferences.getString("IMEI","");
  		if(sIMEI.equals(""))
  		{
  			TelephonyManager telephonyManager;
@@ -641,18 +641,18 @@ public class DDPeng extends GTActivity {
  				
  			}
  			
-			// Same fallback as getDeviceId_2: a missing, empty or "0" id becomes a random UUID.
+			// Same fallback as getSavedDeviceId: a missing, empty or "0" id becomes a random UUID.
 			if(imei=="0"||imei==null||imei.equals("")||imei.equals("0"))
 			{
 				imei = UUID.randomUUID().toString();
 			}
 			
-			rankingEditor.putString("IMEI", imei);
-			rankingEditor.commit();			
+			editor.putString("IMEI", imei);
+			editor.commit();			
  		}
  		else
  		{
- 			imei=rankingInfo.getString("IMEI","");
+ 			imei=preferences.getString("IMEI","");
  		}
 		returnIMEI(imei);
     }
