@@ -26,7 +26,7 @@ public class GTActivity extends Activity {
 		// The banner stays hidden until the engine asks for it.
 		admobAd = new AdView(this);
 		admobAd.setVisibility(View.GONE);
-		FrameLayout frame = (FrameLayout)findViewById(R.id.framelayout1);
+		FrameLayout frame = findViewById(R.id.framelayout1);
 		frame.addView(admobAd, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
 	}

@@ -3,7 +3,6 @@ package gts.wackyduck.lite.en.phone.anzuo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -70,10 +69,8 @@ public class DDPeng extends GTActivity {
 	 	super.onCreate(savedInstanceState);
 	 	sendMessageToJNI(getSavedDeviceId(),getLanguageAndCountry());
 	 	////////////////////////背景音音频设置///////////////////////////////////////////
- 		String packageName ; 
- 		packageName= getApplication().getPackageName();
- 		super.setPackageName(packageName);
- 		setVolumeControlStream(AudioManager.STREAM_MUSIC); ;//控制声音
+ 		super.setPackageName(getApplication().getPackageName());
+ 		setVolumeControlStream(AudioManager.STREAM_MUSIC);//控制声音
  	//////////////////////////////////////////////////////////////////////////////   
  		sLanguage = Locale.getDefault().getLanguage();
  		ctx=this;
@@ -119,10 +116,9 @@ public class DDPeng extends GTActivity {
 
 	private String getLanguageAndCountry() {
 		
-		String country= "";     
 		Locale locale = Locale.getDefault(); 
 		String language = locale.getLanguage().toLowerCase(); 
-		country = locale.getCountry().toLowerCase();
+		String country = locale.getCountry().toLowerCase();
 		Log.i("test", "language"+language);
 		Log.i("test", "country"+country);
 			
@@ -136,7 +132,7 @@ public class DDPeng extends GTActivity {
 	 */
 	private String getSavedDeviceId() {
 	    String uuid = "";
-		SharedPreferences preferences = getSharedPreferences("xml", 0);
+		SharedPreferences preferences = getSharedPreferences("xml", MODE_PRIVATE);
 		SharedPreferences.Editor editor=preferences.edit();
  		String sIMEI=preferences.getString("IMEI","");
  		if(sIMEI.equals(""))
@@ -204,9 +200,7 @@ public class DDPeng extends GTActivity {
        
 	public String getTelephoneName()
 	{     
-		String tel = "" ;        
-		tel = Build.MODEL;         
-		return tel ;    
+		return Build.MODEL;
 	} 
 
 	
@@ -246,8 +240,7 @@ public class DDPeng extends GTActivity {
 	 */
 	public static boolean isWiFiActive(Context inContext) 
 	{
-		   WifiManager mWifiManager;
-	        mWifiManager = (WifiManager)inContext.getSystemService(Context.WIFI_SERVICE);
+		   WifiManager mWifiManager = (WifiManager)inContext.getSystemService(Context.WIFI_SERVICE);
 	        WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
 	        int ipAddress = wifiInfo == null ? 0 : wifiInfo.getIpAddress();
 	        if (mWifiManager.isWifiEnabled() && ipAddress != 0)
@@ -628,7 +621,7 @@ public class DDPeng extends GTActivity {
     public void getIMEI()
     {
     	String imei = "";
-		SharedPreferences preferences = getSharedPreferences("xml", 0);
+		SharedPreferences preferences = getSharedPreferences("xml", MODE_PRIVATE);
 		SharedPreferences.Editor editor=preferences.edit();
  		String sIMEI=preferences.getString("IMEI","");
  		if(sIMEI.equals(""))
@@ -642,7 +635,7 @@ public class DDPeng extends GTActivity {
  			}
  			
 			// Same fallback as getSavedDeviceId: a missing, empty or "0" id becomes a random UUID.
-			if(imei=="0"||imei==null||imei.equals("")||imei.equals("0"))
+			if(imei==null||imei.equals("")||imei.equals("0"))
 			{
 				imei = UUID.randomUUID().toString();
 			}
@@ -663,9 +656,7 @@ public class DDPeng extends GTActivity {
      */
     public void getCountry()
     {
-		String country= "";     
-		Locale locale = Locale.getDefault(); 
-		country = locale.getCountry().toLowerCase();			
+		String country = Locale.getDefault().getCountry().toLowerCase();
 		returnCountry(country);
     }
     
@@ -706,8 +697,7 @@ public class DDPeng extends GTActivity {
 					        file.createNewFile();   
 					        }
 					   InputStream is =getAssets().open(pName); 
-					 int  x = is.available();  
-					  byte b[] = new byte[x];  
+					  byte b[] = new byte[is.available()];  
 					  is.read(b);  
 					  is.close();  
 					   
@@ -758,8 +748,7 @@ public class DDPeng extends GTActivity {
             Bitmap bitmap = null;
             try
             {
-            	AssetManager am = ctx.getAssets();
-				InputStream is = am.open(pName);
+				InputStream is = ctx.getAssets().open(pName);
 				bitmap = BitmapFactory.decodeStream(is);
 				is.close();
             }
