@@ -6,7 +6,7 @@ import java.util.Random;
 
 public class WeightRandom {
 
-    static List<WeightCategory> categorys = new ArrayList();
+    static List<WeightCategory> categories = new ArrayList<>();
     private static Random random = new Random();
     public static String[] VideoAds = new String[]{"unity", "vungle"};
 
@@ -15,12 +15,12 @@ public class WeightRandom {
      * args[1] weights vungle, and each must parse as an int.
      */
     public static void initData(String... args) {
-        if (categorys.isEmpty()) {
-            WeightCategory unity = new WeightCategory(VideoAds[0], Integer.valueOf(Integer.parseInt(args[0])));
-            WeightCategory vungle = new WeightCategory(VideoAds[1], Integer.valueOf(Integer.parseInt(args[1])));
+        if (categories.isEmpty()) {
+            WeightCategory unity = new WeightCategory(VideoAds[0], Integer.parseInt(args[0]));
+            WeightCategory vungle = new WeightCategory(VideoAds[1], Integer.parseInt(args[1]));
 
-            categorys.add(unity);
-            categorys.add(vungle);
+            categories.add(unity);
+            categories.add(vungle);
         }
     }
 
@@ -31,7 +31,7 @@ public class WeightRandom {
     public static String getCategory() {
         // 总的权重
         Integer weightSum = 0;
-        for (WeightCategory category : categorys) {
+        for (WeightCategory category : categories) {
             weightSum += category.getWeight();
         }
 
@@ -41,7 +41,7 @@ public class WeightRandom {
             // 产生随机数
             Integer n = random.nextInt(weightSum);
             Integer m = 0;
-                    for (WeightCategory category : categorys) {
+                    for (WeightCategory category : categories) {
                         if (m <= n && n < m + category.getWeight()) {
                             System.out.println("This Random Category is " + category.getCategory());
                             return category.getCategory();

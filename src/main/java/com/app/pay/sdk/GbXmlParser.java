@@ -36,7 +36,7 @@ class GbXmlParser extends PayXmlParser {
 	static final String TAG_STATUS					= "status";//业务状态
 	static final String TAG_MSG_TYPE				= "msgType";//消息类型
 	static final String TAG_VERSION_ID				="versionId";//版本号
-	static final String TAG_UESR_ID					= "userId";
+	static final String TAG_USER_ID					= "userId";
 	static final String TAG_CP_ID					= "cpId";//开发者ID
 	static final String TAG_CP_SERVICE_ID			= "cpServiceId";//开发商品ID
 	static final String TAG_CHANNEL_ID				= "channelId";
@@ -56,7 +56,7 @@ class GbXmlParser extends PayXmlParser {
 		addElement(rootEle, TAG_VERSION_ID,map.get(TAG_VERSION_ID));		
 		addElement(rootEle, TAG_HRET,map.get(TAG_HRET));		
 		addElement(rootEle, TAG_STATUS,map.get(TAG_STATUS));		
-		addElement(rootEle, TAG_UESR_ID,map.get(TAG_UESR_ID));		
+		addElement(rootEle, TAG_USER_ID,map.get(TAG_USER_ID));		
 		addElement(rootEle, TAG_CP_ID,map.get(TAG_CP_ID));		
 		addElement(rootEle, TAG_CP_SERVICE_ID,map.get(TAG_CP_SERVICE_ID));
 		addElement(rootEle, TAG_CONSUME_CODE,map.get(TAG_CONSUME_CODE));
