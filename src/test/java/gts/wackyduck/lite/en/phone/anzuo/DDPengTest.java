@@ -55,7 +55,7 @@ public class DDPengTest {
 	}
 
 	static String imei(DDPeng game) {
-		return game.getSharedPreferences("xml", 0).getString("IMEI", "");
+		return game.getSharedPreferences("xml", Context.MODE_PRIVATE).getString("IMEI", "");
 	}
 
 	static Bitmap asset(DDPeng game, String name) throws Exception {
